@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's PlayerInventory: 36 slots of up to 64.
+package net.minecraft;
+
+public class class_1661 {
+
+	/** host: the slots, null where empty. */
+	public final class_1799[] slots = new class_1799[36];
+
+	/** Moves what fits out of the stack: first onto stacks of the same item, then into empty slots. */
+	public boolean method_7394(class_1799 stack) {
+		int before = stack.count;
+		for (boolean merging : new boolean[] {true, false}) {
+			for (int i = 0; i < slots.length && stack.count > 0; i++) {
+				if (merging ? slots[i] != null && slots[i].item.equals(stack.item) : slots[i] == null) {
+					if (slots[i] == null) {
+						slots[i] = new class_1799(stack.item, 0);
+					}
+					int moved = Math.min(64 - slots[i].count, stack.count);
+					slots[i].count += moved;
+					stack.count -= moved;
+				}
+			}
+		}
+		return stack.count < before;
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's ItemStack: an item and a count.
+package net.minecraft;
+
+public class class_1799 {
+
+	public final String item;
+	public int count;
+
+	public class_1799(String item, int count) {
+		this.item = item;
+		this.count = count;
+	}
+
+	public boolean method_7960() {
+		return count <= 0;
+	}
+}

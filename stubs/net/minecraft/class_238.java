@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's Box.
+package net.minecraft;
+
+public record class_238(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+
+	public class_238(class_2338 pos) {
+		this(pos.x(), pos.y(), pos.z(), pos.x() + 1, pos.y() + 1, pos.z() + 1);
+	}
+
+	public class_238 method_1014(double value) {
+		return new class_238(minX - value, minY - value, minZ - value, maxX + value, maxY + value, maxZ + value);
+	}
+
+	public class_238 method_989(double x, double y, double z) {
+		return new class_238(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
+	}
+
+	boolean intersects(class_238 other) {
+		return minX < other.maxX && maxX > other.minX && minY < other.maxY && maxY > other.minY
+				&& minZ < other.maxZ && maxZ > other.minZ;
+	}
+}
