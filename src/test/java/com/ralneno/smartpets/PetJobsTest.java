@@ -198,7 +198,8 @@ class PetJobsTest {
 		setMode(wolf, PetMode.RETURN_HOME);
 		tick(60);
 		assertEquals(0, wolf.method_23318());
-		assertTrue(wolf.method_5649(0.5, 0, 0.5) <= 4 && wolf.method_5649(0.5, 0, 0.5) > 2.5);
+		double squaredDistanceHome = wolf.method_5649(0.5, 0, 0.5);
+		assertTrue(squaredDistanceHome <= 4 && squaredDistanceHome > 2.5);
 	}
 
 	@Test
