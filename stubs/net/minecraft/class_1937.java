@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-public class class_1937 {
+public class class_1937 implements class_1922 {
 
 	final List<class_1297> entities = new ArrayList<>();
 	private final boolean client;

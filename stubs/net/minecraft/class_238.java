@@ -4,7 +4,7 @@ package net.minecraft;
 public record class_238(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
 
 	public class_238(class_2338 pos) {
-		this(pos.x(), pos.y(), pos.z(), pos.x() + 1, pos.y() + 1, pos.z() + 1);
+		this(pos.x, pos.y, pos.z, pos.x + 1, pos.y + 1, pos.z + 1);
 	}
 
 	public class_238 method_1014(double value) {

@@ -5,7 +5,7 @@ public interface class_2561 {
 
 	String getString();
 
-	static class_2561 method_43470(String text) {
-		return () -> text;
+	static class_5250 method_43470(String text) {
+		return new class_5250(text);
 	}
 }

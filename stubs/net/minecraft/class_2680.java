@@ -9,7 +9,7 @@ public class class_2680 {
 		this.solid = solid;
 	}
 
-	public class_265 method_26220(class_1937 world, class_2338 pos) {
+	public class_265 method_26220(class_1922 world, class_2338 pos) {
 		return new class_265(!solid);
 	}
 }

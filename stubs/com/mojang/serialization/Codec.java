@@ -2,12 +2,24 @@
 // numbers) and decodes it back.
 package com.mojang.serialization;
 
+import com.mojang.serialization.codecs.PrimitiveCodec;
+
 import java.util.Optional;
 import java.util.function.Function;
 
 public interface Codec<A> {
 
-	Codec<String> STRING = of(value -> value, data -> (String) data);
+	PrimitiveCodec<String> STRING = new PrimitiveCodec<>() {
+		@Override
+		public Object encode(String value) {
+			return value;
+		}
+
+		@Override
+		public String decode(Object data) {
+			return (String) data;
+		}
+	};
 
 	/** host: the value as plain data. */
 	Object encode(A value);

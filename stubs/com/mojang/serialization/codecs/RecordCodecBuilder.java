@@ -2,6 +2,10 @@
 // plain map.
 package com.mojang.serialization.codecs;
 
+import com.mojang.datafixers.Products;
+import com.mojang.datafixers.kinds.App;
+import com.mojang.datafixers.kinds.Applicative;
+import com.mojang.datafixers.util.Function3;
 import com.mojang.serialization.Codec;
 
 import java.util.LinkedHashMap;
@@ -9,48 +13,49 @@ import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 
-public final class RecordCodecBuilder<O, F> {
+public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Instance<O>, F> {
 
 	private final BiConsumer<O, Map<String, Object>> writer;
 	private final Function<Map<?, ?>, F> reader;
 
-	/** host: a field of O, as MapCodec.forGetter makes it. */
+	/** host: writes its part of O to a map and reads F back from it. */
 	public RecordCodecBuilder(BiConsumer<O, Map<String, Object>> writer, Function<Map<?, ?>, F> reader) {
 		this.writer = writer;
 		this.reader = reader;
 	}
 
-	public static <O> Codec<O> create(Function<Instance<O>, Codec<O>> builder) {
-		return builder.apply(new Instance<>());
+	public static <O> Codec<O> create(Function<Instance<O>, ? extends App<Instance<O>, O>> builder) {
+		RecordCodecBuilder<O, O> record = unbox(builder.apply(new Instance<>()));
+		return Codec.of(value -> {
+			Map<String, Object> map = new LinkedHashMap<>();
+			record.writer.accept(value, map);
+			return map;
+		}, data -> record.reader.apply((Map<?, ?>) data));
 	}
 
-	public static final class Instance<O> {
+	@SuppressWarnings("unchecked")
+	private static <O, F> RecordCodecBuilder<O, F> unbox(App<Instance<O>, F> box) {
+		return (RecordCodecBuilder<O, F>) box;
+	}
 
-		public <F1, F2, F3> Group3<O, F1, F2, F3> group(RecordCodecBuilder<O, F1> first,
-				RecordCodecBuilder<O, F2> second, RecordCodecBuilder<O, F3> third) {
-			return new Group3<>(first, second, third);
+	public static final class Instance<O> implements Applicative<Instance<O>> {
+
+		public <T1, T2, T3> Products.P3<Instance<O>, T1, T2, T3> group(App<Instance<O>, T1> first,
+				App<Instance<O>, T2> second, App<Instance<O>, T3> third) {
+			return new Products.P3<>(first, second, third);
 		}
-	}
 
-	public record Group3<O, F1, F2, F3>(RecordCodecBuilder<O, F1> first, RecordCodecBuilder<O, F2> second,
-			RecordCodecBuilder<O, F3> third) {
-
-		public Codec<O> apply(Instance<O> instance, Function3<F1, F2, F3, O> constructor) {
-			return Codec.of(record -> {
-				Map<String, Object> map = new LinkedHashMap<>();
-				first.writer.accept(record, map);
-				second.writer.accept(record, map);
-				third.writer.accept(record, map);
-				return map;
-			}, data -> {
-				Map<?, ?> map = (Map<?, ?>) data;
-				return constructor.apply(first.reader.apply(map), second.reader.apply(map), third.reader.apply(map));
-			});
+		@Override
+		public <T1, T2, T3, R> App<Instance<O>, R> ap3(Function3<T1, T2, T3, R> function, App<Instance<O>, T1> first,
+				App<Instance<O>, T2> second, App<Instance<O>, T3> third) {
+			RecordCodecBuilder<O, T1> a = unbox(first);
+			RecordCodecBuilder<O, T2> b = unbox(second);
+			RecordCodecBuilder<O, T3> c = unbox(third);
+			return new RecordCodecBuilder<O, R>((record, map) -> {
+				a.writer.accept(record, map);
+				b.writer.accept(record, map);
+				c.writer.accept(record, map);
+			}, map -> function.apply(a.reader.apply(map), b.reader.apply(map), c.reader.apply(map)));
 		}
-	}
-
-	public interface Function3<T1, T2, T3, R> {
-
-		R apply(T1 first, T2 second, T3 third);
 	}
 }
