@@ -244,6 +244,12 @@ class PetJobsTest {
 		assertTrue(bones.method_5805());
 		assertEquals(6, bones.method_6983().count);
 		assertEquals(64, slots[0].count);
+
+		slots[1].count = 63;
+		class_1542 stone = item("stone", 1, -4, 0, 0);
+		tick(60);
+		assertFalse(stone.method_5805());
+		assertEquals(64, slots[1].count);
 	}
 
 	@Test

@@ -9,12 +9,12 @@ import com.ralneno.smartpets.pet.PetState;
 import java.util.EnumSet;
 import java.util.List;
 
-import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1321;
 import net.minecraft.class_1352;
 import net.minecraft.class_1542;
 import net.minecraft.class_1657;
+import net.minecraft.class_1661;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_238;
@@ -22,8 +22,8 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
 /**
- * Fetches the nearest item for a player owner in every mode except STAY, and yields while the pet
- * has an attack target.
+ * Fetches the nearest item that a player owner has room for, in every mode except STAY, and yields
+ * while the pet has an attack target.
  */
 public class PetFetchItemGoal extends class_1352 {
 
@@ -58,11 +58,11 @@ public class PetFetchItemGoal extends class_1352 {
 		class_1309 owner = pet.method_35057();
 		// Only a player owner has an inventory to receive items, so pets with any other owner
 		// never fetch.
-		if (!(owner instanceof class_1657)) {
+		if (!(owner instanceof class_1657 player)) {
 			return false;
 		}
 
-		targetItem = findNearestItem(config.pickupRadius);
+		targetItem = findNearestItem(config.pickupRadius, player.method_31548());
 		return targetItem != null;
 	}
 
@@ -139,10 +139,12 @@ public class PetFetchItemGoal extends class_1352 {
 		targetItem = null;
 	}
 
-	private class_1542 findNearestItem(double radius) {
+	private class_1542 findNearestItem(double radius, class_1661 inventory) {
 		class_1937 world = pet.method_73183();
 		class_238 area = pet.method_5829().method_1014(radius);
-		List<class_1542> items = world.method_8390(class_1542.class, area, class_1297::method_5805);
+		// Items the inventory has no room for are passed over, so an item it refuses is not chosen again.
+		List<class_1542> items = world.method_8390(class_1542.class, area, item -> item.method_5805()
+				&& (inventory.method_7390(item.method_6983()) != -1 || inventory.method_7376() != -1));
 
 		class_1542 nearest = null;
 		double nearestDistance = Double.MAX_VALUE;
