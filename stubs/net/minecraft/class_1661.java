@@ -29,17 +29,14 @@ public class class_1661 {
 	/** Moves what fits out of the stack: first onto stacks of the same item, then into empty slots. */
 	public boolean method_7394(class_1799 stack) {
 		int before = stack.count;
-		for (boolean merging : new boolean[] {true, false}) {
-			for (int i = 0; i < slots.length && stack.count > 0; i++) {
-				if (merging ? slots[i] != null && slots[i].item.equals(stack.item) : slots[i] == null) {
-					if (slots[i] == null) {
-						slots[i] = new class_1799(stack.item, 0);
-					}
-					int moved = Math.min(64 - slots[i].count, stack.count);
-					slots[i].count += moved;
-					stack.count -= moved;
-				}
+		int slot;
+		while (stack.count > 0 && ((slot = method_7390(stack)) != -1 || (slot = method_7376()) != -1)) {
+			if (slots[slot] == null) {
+				slots[slot] = new class_1799(stack.item, 0);
 			}
+			int moved = Math.min(64 - slots[slot].count, stack.count);
+			slots[slot].count += moved;
+			stack.count -= moved;
 		}
 		return stack.count < before;
 	}
