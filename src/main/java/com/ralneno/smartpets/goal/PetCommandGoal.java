@@ -177,7 +177,7 @@ public class PetCommandGoal extends class_1352 {
 
 		SmartPetsConfig config = cfg();
 		double teleport = config.teleportDistance;
-		if (distSq >= teleport * teleport || !pet.method_5942().method_6357() && distSq >= teleport * teleport) {
+		if (distSq >= teleport * teleport) {
 			tryTeleportNear(target);
 		} else {
 			pet.method_5942().method_6337(
