@@ -9,7 +9,6 @@ import com.ralneno.smartpets.pet.PetState;
 import java.util.EnumSet;
 import java.util.List;
 
-import net.minecraft.class_1309;
 import net.minecraft.class_1321;
 import net.minecraft.class_1352;
 import net.minecraft.class_1542;
@@ -55,10 +54,9 @@ public class PetFetchItemGoal extends class_1352 {
 			return false;
 		}
 
-		class_1309 owner = pet.method_35057();
 		// Only a player owner has an inventory to receive items, so pets with any other owner
 		// never fetch.
-		if (!(owner instanceof class_1657 player)) {
+		if (!(pet.method_35057() instanceof class_1657 player)) {
 			return false;
 		}
 
@@ -118,8 +116,7 @@ public class PetFetchItemGoal extends class_1352 {
 	}
 
 	private void collect() {
-		class_1309 livingEntity = pet.method_35057();
-		if (!(livingEntity instanceof class_1657 owner)) {
+		if (!(pet.method_35057() instanceof class_1657 owner)) {
 			return;
 		}
 
