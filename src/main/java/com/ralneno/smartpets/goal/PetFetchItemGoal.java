@@ -140,8 +140,9 @@ public class PetFetchItemGoal extends class_1352 {
 		class_1937 world = pet.method_73183();
 		class_238 area = pet.method_5829().method_1014(radius);
 		// Items the inventory has no room for are passed over, so an item it refuses is not chosen again.
+		boolean hasEmptySlot = inventory.method_7376() != -1;
 		List<class_1542> items = world.method_8390(class_1542.class, area, item -> item.method_5805()
-				&& (inventory.method_7390(item.method_6983()) != -1 || inventory.method_7376() != -1));
+				&& (hasEmptySlot || inventory.method_7390(item.method_6983()) != -1));
 
 		class_1542 nearest = null;
 		double nearestDistance = Double.MAX_VALUE;
